@@ -52,7 +52,7 @@ public class MainActivity extends Activity {
 	boolean isExit = false;
 
 	/**
-	 * Static so AdsImpl can reach it when a banner becomes ready; it stays null until onCreate
+	 * Static so AdsImpl can reach it when a banner becomes ready; it stays null until initEngine
 	 * runs.
 	 */
 	public static ViewGroup adViewContainer;
@@ -92,18 +92,9 @@ public class MainActivity extends Activity {
 			getWindow().setAttributes(lp);
 		}
 
-		// This can call initEngine and its setContentView synchronously, so it must stay before
-		// the content lookup below.
+		// This calls initEngine, which sets the content and looks up adViewContainer, at once or
+		// after the network dialog.
 		checkApkUpdate(this);
-
-		FrameLayout.LayoutParams frameParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT);
-		ViewGroup frm= (ViewGroup) findViewById(android.R.id.content);
-		ViewGroup mGGView=(ViewGroup)frm.getChildAt(0);
-		// The first content child is the game view only if initEngine has already run; otherwise
-		// it reflects whatever content is set at this point.
-		adViewContainer=(ViewGroup)frm.getChildAt(0);
-
-		mGGView.getChildAt(1);
 	}
 
 	@TargetApi(Build.VERSION_CODES.P)
@@ -152,6 +143,14 @@ public class MainActivity extends Activity {
 		mPlugin.game_plugin_init(3);
 		// 获取game_plugin_get_view()游戏渲染结果视图对象，进行展示
 		setContentView(mPlugin.game_plugin_get_view());
+
+		FrameLayout.LayoutParams frameParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT);
+		ViewGroup frm= (ViewGroup) findViewById(android.R.id.content);
+		ViewGroup mGGView=(ViewGroup)frm.getChildAt(0);
+		// The first content child is the game view that was just set.
+		adViewContainer=(ViewGroup)frm.getChildAt(0);
+
+		mGGView.getChildAt(1);
 		// Gates the lifecycle calls below, because mPlugin stays null until this method runs.
 		isLoad = true;
 		
