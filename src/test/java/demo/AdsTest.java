@@ -120,6 +120,8 @@ public class AdsTest {
         MobAdManager.getInstance().exit(activity);
         JSBridge.fetchVideoAD("{\"isShow\":true}");
         JSBridge.fetchVideoAD("[]");
+        idle();
+        assertEquals(2, ShadowToast.shownToastCount());
         List<String> got = js("fetchVideoAD");
         assertEquals(List.of(value("onAdFailed"), value("root null")), got.subList(got.size() - 2, got.size()));
     }
@@ -144,16 +146,20 @@ public class AdsTest {
 
         JSBridge.fetchNativeAD("{\"isShow\":true}");
         layout = (ViewGroup) MainActivity.adViewContainer.getChildAt(1);
-        activity.findViewById(R.id.close_iv).performClick();
+        activity.findViewById(R.id.logo_iv).performClick();
         assertEmptied(layout);
-        assertEquals(1, logs("MobAd").stream().filter(m -> m.endsWith("clicked")).count());
-
         JSBridge.fetchNativeAD("{\"isShow\":true}");
         layout = (ViewGroup) MainActivity.adViewContainer.getChildAt(2);
+        activity.findViewById(R.id.close_iv).performClick();
+        assertEmptied(layout);
+        assertEquals(2, logs("MobAd").stream().filter(m -> m.endsWith("clicked")).count());
+
+        JSBridge.fetchNativeAD("{\"isShow\":true}");
+        layout = (ViewGroup) MainActivity.adViewContainer.getChildAt(3);
         JSBridge.fetchNativeAD("{\"isShow\":false}");
         assertEmptied(layout);
         JSBridge.fetchNativeAD("{\"isShow\":true}");
-        layout = (ViewGroup) MainActivity.adViewContainer.getChildAt(3);
+        layout = (ViewGroup) MainActivity.adViewContainer.getChildAt(4);
         JSBridge.destroyNativeAD();
         assertEmptied(layout);
 
@@ -161,7 +167,7 @@ public class AdsTest {
         assertEquals(List.of(value("root null")), js("fetchNativeAD"));
         MobAdManager.getInstance().exit(activity);
         JSBridge.fetchNativeAD("{\"isShow\":true}");
-        assertEquals(value("onAdFailed"), js("fetchNative640320AD").get(4));
+        assertEquals(value("onAdFailed"), js("fetchNative640320AD").get(5));
     }
 
     @Test
