@@ -95,7 +95,7 @@ public class AdsImpl {
 
                         mAdContainer.addView(adView);
                         // adViewContainer is the first child of the content view, captured in
-                        // MainActivity.onCreate.
+                        // MainActivity.initEngine.
                         adViewContainer.addView(mAdContainer);
                         mAdContainer.setVisibility(View.VISIBLE);
                     }
