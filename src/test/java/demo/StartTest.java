@@ -58,12 +58,6 @@ public class StartTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static void setNetwork(boolean up) {
-        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
-                .getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(cm).setActiveNetworkInfo(up ? cm.getActiveNetworkInfo() : null);
-    }
-
     @Test
     public void startShowsSplashAndEngineViewAndForwardsLifecycle() {
         ActivityController<MainActivity> controller = StartApp.launch();
@@ -81,9 +75,10 @@ public class StartTest {
 
     @Test
     public void offlineStartAsksForSettingsAndStartsOnceBack() {
-        NetworkInfo network = ((ConnectivityManager) RuntimeEnvironment.getApplication()
-                .getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
-        setNetwork(false);
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo network = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("连接失败，请检查网络或与开发商联系", shadowOf(dialog).getTitle());
@@ -93,7 +88,6 @@ public class StartTest {
         Intent settings = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(Settings.ACTION_WIRELESS_SETTINGS, settings.getAction());
 
-        ConnectivityManager cm = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(network);
         shadowOf(activity).receiveResult(settings, 0, null);
         ViewGroup content = activity.findViewById(android.R.id.content);
@@ -102,7 +96,7 @@ public class StartTest {
         JSBridge.fetchBannerAD("{\"isShow\":true}");
         assertEquals(1, MainActivity.adViewContainer.getChildCount());
 
-        setNetwork(false);
+        shadowOf(cm).setActiveNetworkInfo(null);
         MainActivity refused = Robolectric.buildActivity(MainActivity.class).setup().get();
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
         idle();
