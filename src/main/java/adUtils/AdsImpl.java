@@ -61,10 +61,13 @@ public class AdsImpl {
     public static void createBannerAD(boolean isShowBanner) {
         Log.d(TAG, "BANNER 传递值：" + isShowBanner);
 
-        // Each true call builds a new BannerAd and overwrites mBannerAd, and every ready callback
-        // adds another wrapper to adViewContainer.
+        // Each true call destroys the previous BannerAd before building a new one, and every ready
+        // callback adds a fresh wrapper to adViewContainer, which a false call detaches.
         if (isShowBanner) {
             Log.d(TAG, "创建Banner广告");
+            if (mBannerAd != null) {
+                mBannerAd.destroyAd();
+            }
             // 创建Banner广告
             mBannerAd = new BannerAd(activity, Constants.APP_OPPO_BANNER_ID);
 
@@ -72,7 +75,7 @@ public class AdsImpl {
             mAdContainer = activity.findViewById(R.id.ad_container);
             View adView = mBannerAd.getAdView();
 
-            Log.e(TAG, adView.toString());
+            Log.e(TAG, String.valueOf(adView));
 
             mBannerAd.setAdListener(new IBannerAdListener() {
                 @Override
@@ -134,10 +137,11 @@ public class AdsImpl {
         } else {
             // 用户参数为false，销毁广告
             if (mAdContainer != null) {
-                // The wrapper is hidden and emptied but stays attached, and both fields keep their
-                // objects, so repeated false calls reuse them.
+                // The wrapper is hidden, emptied and detached from adViewContainer, and both fields
+                // keep their objects, so repeated false calls reuse them.
                 mAdContainer.setVisibility(View.INVISIBLE);
                 mAdContainer.removeAllViewsInLayout();
+                MainActivity.adViewContainer.removeView(mAdContainer);
             }
             if (mBannerAd != null) {
                 mBannerAd.destroyAd();

@@ -216,10 +216,13 @@ public class JSBridge {
                     @Override
                     public void run() {
                         LogUtil.d(TAG,"创建Banner广告");
+                        if (mBannerAd != null) {
+                            mBannerAd.destroyAd();
+                        }
                         mBannerAd = new BannerAd(mMainActivity, "YOUR_BANNER_POS_ID");
                         mAdContainer = (RelativeLayout) mMainActivity.findViewById(R.id.ad_container);
                         adView = mBannerAd.getAdView();
-                        LogUtil.d(TAG, adView.toString());
+                        LogUtil.d(TAG, String.valueOf(adView));
                         mBannerAd.setAdListener(new IBannerAdListener() {
                             /**
                              * banner 加载失败
@@ -247,8 +250,8 @@ public class JSBridge {
                                     if (adView.getParent() != null) {
                                         mAdContainer.removeAllViews();
                                     }
-                                    // A new wrapper is made on every ready event. Any earlier
-                                    // wrapper stays inside adViewContainer, only emptied.
+                                    // A new wrapper is made on every ready event. Hiding detaches
+                                    // the earlier one from adViewContainer.
                                     mAdContainer = new RelativeLayout(mMainActivity);
                                     ViewGroup adViewContainer = MainActivity.adViewContainer;
                                     RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -293,18 +296,24 @@ public class JSBridge {
                     }
                 });
             } else {
-                // Hiding here does not detach the wrapper from adViewContainer. A later show adds
-                // another wrapper next to it.
-                if (null != mAdContainer) {
-                    mAdContainer.setVisibility(View.INVISIBLE);
-                    mAdContainer.removeAllViewsInLayout();
-                }
-                if (adView != null && adView.getParent() != null) {
-                    mAdContainer.removeAllViews();
-                }
-                if (mBannerAd != null) {
-                    mBannerAd.destroyAd();
-                }
+                // Hiding detaches the wrapper from adViewContainer, so a later show does not add
+                // another wrapper next to it. Like the show, it runs on the UI thread.
+                mMainActivity.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (null != mAdContainer) {
+                            mAdContainer.setVisibility(View.INVISIBLE);
+                            mAdContainer.removeAllViewsInLayout();
+                            MainActivity.adViewContainer.removeView(mAdContainer);
+                        }
+                        if (adView != null && adView.getParent() != null) {
+                            mAdContainer.removeAllViews();
+                        }
+                        if (mBannerAd != null) {
+                            mBannerAd.destroyAd();
+                        }
+                    }
+                });
             }
 
         } catch (Exception e) {
@@ -319,14 +328,20 @@ public class JSBridge {
      * Banner广告销毁
      */
     public static void destroyBannerAD() {
-        // Hides and empties the wrapper, but the wrapper itself stays in adViewContainer.
-        if (null != mAdContainer) {
-            mAdContainer.setVisibility(View.INVISIBLE);
-            mAdContainer.removeAllViewsInLayout();
-        }
-        if (mBannerAd != null) {
-            mBannerAd.destroyAd();
-        }
+        // Hides, empties and detaches the wrapper on the UI thread, since JS calls arrive off it.
+        mMainActivity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                if (null != mAdContainer) {
+                    mAdContainer.setVisibility(View.INVISIBLE);
+                    mAdContainer.removeAllViewsInLayout();
+                    MainActivity.adViewContainer.removeView(mAdContainer);
+                }
+                if (mBannerAd != null) {
+                    mBannerAd.destroyAd();
+                }
+            }
+        });
     }
 
     /**
@@ -373,20 +388,20 @@ public class JSBridge {
                                         if (mRewardVideoAd.isReady()) {
                                             LogUtil.d(TAG, "展示激励视频广告...");
                                             mRewardVideoAd.showAd();
+                                            callBackToJSOne("fetchVideoAD", "onAdShow");
                                         } else {
                                             LogUtil.d(TAG, "reward video ad is not ready");
                                             // Starts another load so a later attempt may find the
                                             // ad ready. The user still gets a tip this time.
                                             mRewardVideoAd.loadAd();
                                             showTips("暂无广告，请稍后再试");
+                                            callBackToJSOne("fetchVideoAD", "onAdFailed");
                                         }
                                     }
                                 } else {
                                     showTips("暂无广告，请稍后再试");
+                                    callBackToJSOne("fetchVideoAD", "onAdFailed");
                                 }
-                                // Sent after every successful load, whether showAd ran, the ad was
-                                // not ready, or the gap blocked it.
-                                callBackToJSOne("fetchVideoAD", "onAdShow");
                             }
 
                             /**
@@ -500,11 +515,11 @@ public class JSBridge {
                                 RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                                 //640*320
                                 nativeLayout = (RelativeLayout)LayoutInflater.from(mMainActivity).inflate(R.layout.activity_native_text_img_640_320, null).findViewById(R.id.native_ad_layout);
-                                // The views below are found through the activity, so they can only
-                                // be located after the inflated layout has been added here.
+                                // The views below are found in this layout, not through the
+                                // activity, where an earlier native layout may hold the same ids.
                                 adViewContainer.addView(nativeLayout);
 
-                                ImageView mBigPicIv = (ImageView) mMainActivity.findViewById(R.id.img_iv);
+                                ImageView mBigPicIv = (ImageView) nativeLayout.findViewById(R.id.img_iv);
 
                                 if (null != mINativeAdData.getImgFiles() && mINativeAdData.getImgFiles().size() > 0) {
                                     showImage(mINativeAdData.getImgFiles().get(0).getUrl(), mBigPicIv);
@@ -522,7 +537,7 @@ public class JSBridge {
                                     }
                                 });
 
-                                ImageView mLogoIv = (ImageView) mMainActivity.findViewById(R.id.logo_iv);
+                                ImageView mLogoIv = (ImageView) nativeLayout.findViewById(R.id.logo_iv);
                                 if (null != mINativeAdData.getLogoFile()) {
                                     showImage(mINativeAdData.getLogoFile().getUrl(), mLogoIv);
                                 }
@@ -538,7 +553,7 @@ public class JSBridge {
                                     }
                                 });
 
-                                ImageView mCloseIv = (ImageView) mMainActivity.findViewById(R.id.close_iv);
+                                ImageView mCloseIv = (ImageView) nativeLayout.findViewById(R.id.close_iv);
                                 // Close tears the ad down without reporting a click to the SDK.
                                 mCloseIv.setOnClickListener(new View.OnClickListener() {
                                     @Override
@@ -586,18 +601,24 @@ public class JSBridge {
                     mNativeAd.loadAd();
                 }
             } else {
-                // Hides and empties the layout, but it stays attached to adViewContainer.
-                LogUtil.d(TAG, "销毁原生广告" + nativeLayout);
-                if (null != nativeLayout) {
-                    LogUtil.d(TAG, "销毁原生广告000" + nativeLayout);
-                    nativeLayout.setVisibility(View.INVISIBLE);
-                    nativeLayout.removeAllViewsInLayout();
-                }
-                LogUtil.d(TAG, "销毁原生广告1111" + mNativeAd);
-                if (mNativeAd != null) {
-                    LogUtil.d(TAG, "销毁原生广告222" + mNativeAd);
-                    mNativeAd.destroyAd();
-                }
+                // Hides and empties the layout on the UI thread, but it stays attached to
+                // adViewContainer.
+                mMainActivity.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        LogUtil.d(TAG, "销毁原生广告" + nativeLayout);
+                        if (null != nativeLayout) {
+                            LogUtil.d(TAG, "销毁原生广告000" + nativeLayout);
+                            nativeLayout.setVisibility(View.INVISIBLE);
+                            nativeLayout.removeAllViewsInLayout();
+                        }
+                        LogUtil.d(TAG, "销毁原生广告1111" + mNativeAd);
+                        if (mNativeAd != null) {
+                            LogUtil.d(TAG, "销毁原生广告222" + mNativeAd);
+                            mNativeAd.destroyAd();
+                        }
+                    }
+                });
             }
 
         } catch (Exception e) {
@@ -612,17 +633,23 @@ public class JSBridge {
      * 原生广告销毁
      */
     public static void destroyNativeAD() {
-        LogUtil.d(TAG, "销毁原生广告" + nativeLayout);
-        if (null != nativeLayout) {
-            LogUtil.d(TAG, "销毁原生广告000" + nativeLayout);
-            nativeLayout.setVisibility(View.INVISIBLE);
-            nativeLayout.removeAllViewsInLayout();
-        }
-        LogUtil.d(TAG, "销毁原生广告1111" + mNativeAd);
-        if (mNativeAd != null) {
-            LogUtil.d(TAG, "销毁原生广告222" + mNativeAd);
-            mNativeAd.destroyAd();
-        }
+        // Runs on the UI thread, since JS calls arrive off it.
+        mMainActivity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                LogUtil.d(TAG, "销毁原生广告" + nativeLayout);
+                if (null != nativeLayout) {
+                    LogUtil.d(TAG, "销毁原生广告000" + nativeLayout);
+                    nativeLayout.setVisibility(View.INVISIBLE);
+                    nativeLayout.removeAllViewsInLayout();
+                }
+                LogUtil.d(TAG, "销毁原生广告1111" + mNativeAd);
+                if (mNativeAd != null) {
+                    LogUtil.d(TAG, "销毁原生广告222" + mNativeAd);
+                    mNativeAd.destroyAd();
+                }
+            }
+        });
     }
 
 

@@ -304,7 +304,8 @@ public class MainActivity extends Activity {
 	//处理虚拟键的按下事件
 	@Override
 	public boolean dispatchKeyEvent(KeyEvent event) {
-		// This only matches ACTION_DOWN, so the exit prompt opens once per press here.
+		// This only matches ACTION_DOWN and consumes it, so the exit prompt opens once per press
+		// and onKeyDown does not open a second one.
 		if (event.getKeyCode() == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN){
 			GameCenterSDK.getInstance().onExit(this, new GameExitCallback() {
 				@Override
@@ -314,6 +315,7 @@ public class MainActivity extends Activity {
 					AppUtil.exitGameProcess(MainActivity.this);
 				}
 			});
+			return true;
 		}
 		return super.dispatchKeyEvent(event);
 	}

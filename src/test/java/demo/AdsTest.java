@@ -75,7 +75,7 @@ public class AdsTest {
     }
 
     @Test
-    public void bannerShowsAtBottomAndHides() {
+    public void bannerShowsAtBottomAndHides() throws Exception {
         ViewGroup game = MainActivity.adViewContainer;
         JSBridge.fetchBannerAD("{\"isShow\":true}");
         ViewGroup wrapper = (ViewGroup) game.getChildAt(0);
@@ -85,9 +85,13 @@ public class AdsTest {
         assertTrue(logs("MobAd").contains("BannerAd YOUR_BANNER_POS_ID destroyed"));
 
         JSBridge.fetchBannerAD("{\"isShow\":true}");
-        wrapper = (ViewGroup) game.getChildAt(1);
+        wrapper = (ViewGroup) game.getChildAt(0);
         banner(wrapper);
-        JSBridge.destroyBannerAD();
+        Thread script = new Thread(JSBridge::destroyBannerAD);
+        script.start();
+        script.join();
+        assertEquals(View.VISIBLE, wrapper.getVisibility());
+        idle();
         assertEmptied(wrapper);
 
         JSBridge.fetchBannerAD("{\"show\":true}");
@@ -115,6 +119,7 @@ public class AdsTest {
         JSBridge.fetchVideoAD("{\"isShow\":true}");
         idle();
         assertEquals("暂无广告，请稍后再试", ShadowToast.getTextOfLatestToast());
+        assertEquals(value("onAdFailed"), js("fetchVideoAD").get(4));
         assertEquals(1, logs("MobAd").stream().filter(m -> m.startsWith("RewardVideoAd")).count());
 
         MobAdManager.getInstance().exit(activity);
@@ -149,17 +154,18 @@ public class AdsTest {
         activity.findViewById(R.id.logo_iv).performClick();
         assertEmptied(layout);
         JSBridge.fetchNativeAD("{\"isShow\":true}");
-        layout = (ViewGroup) MainActivity.adViewContainer.getChildAt(2);
-        activity.findViewById(R.id.close_iv).performClick();
+        JSBridge.fetchNativeAD("{\"isShow\":true}");
+        layout = (ViewGroup) MainActivity.adViewContainer.getChildAt(3);
+        layout.findViewById(R.id.close_iv).performClick();
         assertEmptied(layout);
         assertEquals(2, logs("MobAd").stream().filter(m -> m.endsWith("clicked")).count());
 
         JSBridge.fetchNativeAD("{\"isShow\":true}");
-        layout = (ViewGroup) MainActivity.adViewContainer.getChildAt(3);
+        layout = (ViewGroup) MainActivity.adViewContainer.getChildAt(4);
         JSBridge.fetchNativeAD("{\"isShow\":false}");
         assertEmptied(layout);
         JSBridge.fetchNativeAD("{\"isShow\":true}");
-        layout = (ViewGroup) MainActivity.adViewContainer.getChildAt(4);
+        layout = (ViewGroup) MainActivity.adViewContainer.getChildAt(5);
         JSBridge.destroyNativeAD();
         assertEmptied(layout);
 
@@ -167,7 +173,7 @@ public class AdsTest {
         assertEquals(List.of(value("root null")), js("fetchNativeAD"));
         MobAdManager.getInstance().exit(activity);
         JSBridge.fetchNativeAD("{\"isShow\":true}");
-        assertEquals(value("onAdFailed"), js("fetchNative640320AD").get(5));
+        assertEquals(value("onAdFailed"), js("fetchNative640320AD").get(6));
     }
 
     @Test

@@ -126,7 +126,7 @@ public class StartTest {
         MainActivity activity = StartApp.launch().get();
         activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertTrue(logs("GameCenterSDK").contains("exit prompt confirmed"));
-        assertTrue(logs("MobAd").contains("exit"));
+        assertEquals(List.of("exit"), logs("MobAd"));
         assertTrue(activity.isFinishing());
         assertTrue(ShadowProcess.wasKilled(android.os.Process.myPid()));
     }
