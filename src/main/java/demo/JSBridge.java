@@ -603,22 +603,7 @@ public class JSBridge {
             } else {
                 // Hides and empties the layout on the UI thread, but it stays attached to
                 // adViewContainer.
-                mMainActivity.runOnUiThread(new Runnable() {
-                    @Override
-                    public void run() {
-                        LogUtil.d(TAG, "销毁原生广告" + nativeLayout);
-                        if (null != nativeLayout) {
-                            LogUtil.d(TAG, "销毁原生广告000" + nativeLayout);
-                            nativeLayout.setVisibility(View.INVISIBLE);
-                            nativeLayout.removeAllViewsInLayout();
-                        }
-                        LogUtil.d(TAG, "销毁原生广告1111" + mNativeAd);
-                        if (mNativeAd != null) {
-                            LogUtil.d(TAG, "销毁原生广告222" + mNativeAd);
-                            mNativeAd.destroyAd();
-                        }
-                    }
-                });
+                destroyNativeAD();
             }
 
         } catch (Exception e) {
