@@ -23,7 +23,6 @@ import android.view.Window;
 import android.view.WindowInsets;
 import android.view.WindowManager;
 import android.webkit.ValueCallback;
-import android.widget.FrameLayout;
 
 import com.heytap.msp.mobad.api.MobAdManager;
 import com.nearme.game.sdk.GameCenterSDK;
@@ -67,7 +66,7 @@ public class MainActivity extends Activity {
 		LogUtil.init(this.getPackageName(),true);
 
 		// 设置全面屏 大于api28 时执行
-		if (Build.VERSION.SDK_INT>=28) {
+		if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.P) {
 			WindowManager.LayoutParams lp = getWindow().getAttributes();
 			lp.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
 			getWindow().setAttributes(lp);
@@ -85,7 +84,7 @@ public class MainActivity extends Activity {
 		GameCenterSDK.init(Constants.APP_SECRET, this);
 
 		//各个机型刘海屏适配
-		if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {// 大于等于28，调原生的方法
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {// 大于等于28，调原生的方法
 			LogUtil.d(TAG,"适配全面屏");
 			WindowManager.LayoutParams lp = getWindow().getAttributes();
 			lp.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
@@ -144,13 +143,10 @@ public class MainActivity extends Activity {
 		// 获取game_plugin_get_view()游戏渲染结果视图对象，进行展示
 		setContentView(mPlugin.game_plugin_get_view());
 
-		FrameLayout.LayoutParams frameParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT);
-		ViewGroup frm= (ViewGroup) findViewById(android.R.id.content);
-		ViewGroup mGGView=(ViewGroup)frm.getChildAt(0);
+		ViewGroup frm= findViewById(android.R.id.content);
 		// The first content child is the game view that was just set.
 		adViewContainer=(ViewGroup)frm.getChildAt(0);
 
-		mGGView.getChildAt(1);
 		// Gates the lifecycle calls below, because mPlugin stays null until this method runs.
 		isLoad = true;
 		
@@ -180,7 +176,7 @@ public class MainActivity extends Activity {
                     Intent intent;
 					// Build.VERSION.SDK is a string; levels above 10 use the settings action, and
 					// older ones use the explicit component.
-					if (Integer.valueOf(Build.VERSION.SDK) > 10) {
+					if (Integer.valueOf(Build.VERSION.SDK) > Build.VERSION_CODES.GINGERBREAD_MR1) {
 					    intent = new Intent(Settings.ACTION_WIRELESS_SETTINGS);
 					}else{
 					    intent = new Intent();
