@@ -36,7 +36,7 @@ public class AdsImpl {
     public AdsImpl(MainActivity activity) {
         // The activity field is static, so every new instance replaces the activity for all
         // callers.
-        this.setActivity(activity);
+        setActivity(activity);
     }
 
     // banner广告
@@ -80,7 +80,7 @@ public class AdsImpl {
             mBannerAd.setAdListener(new IBannerAdListener() {
                 @Override
                 public void onAdReady() {
-                    Log.d(TAG, "Banner onAdReady" + String.valueOf(adView));
+                    Log.d(TAG, "Banner onAdReady" + adView);
                     if (adView != null) {
                         // Replaces the container found by id with a fresh wrapper, so the teardown
                         // branch acts on this wrapper.

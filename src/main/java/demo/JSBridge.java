@@ -85,12 +85,12 @@ public class JSBridge {
 
 
     /**
-     * @param activty 实例化MainActivity
+     * @param activity 实例化MainActivity
      */
-    public static void setActivty(MainActivity activty) {
+    public static void setActivity(MainActivity activity) {
         // Every other method reads this static reference, so it must be set before any bridge call
         // that touches the activity, the SDK or preferences.
-        mMainActivity = activty;
+        mMainActivity = activity;
     }
 
     /**
@@ -157,14 +157,13 @@ public class JSBridge {
     /**
      * 设置加载百分比
      */
-    public static void loading(double percent) {
-        final double target = percent;
+    public static void loading(final double percent) {
         m_Handler.post(new Runnable() {
             @Override
             public void run() {
                 // The cast drops the fraction rather than rounding. For example, 99.9 becomes 99
                 // and 0.5 becomes 0.
-                MainActivity.mSplashDialog.setPercent((int) target);
+                MainActivity.mSplashDialog.setPercent((int) percent);
             }
         });
     }
@@ -173,12 +172,11 @@ public class JSBridge {
     /**
      * 显示文字信息
      */
-    public static void showTextInfo(boolean vaule) {
-        final boolean v = vaule;
+    public static void showTextInfo(final boolean value) {
         m_Handler.post(new Runnable() {
             @Override
             public void run() {
-                MainActivity.mSplashDialog.showTextInfo(v);
+                MainActivity.mSplashDialog.showTextInfo(value);
             }
         });
     }
@@ -193,7 +191,7 @@ public class JSBridge {
                 .setDebug(false)  //是否开启debug模式
                 .build();
         LogUtil.d(TAG,"初始OPPO SDK成功");
-        // Must run after setActivty and before any ad object is created, because every ad
+        // Must run after setActivity and before any ad object is created, because every ad
         // constructor below passes mMainActivity.
         MobAdManager.getInstance().init(mMainActivity, "YOUR_APP_ID", initParams);
         // Uses the default configuration, so no cache or thread settings are customised.
@@ -220,7 +218,7 @@ public class JSBridge {
                             mBannerAd.destroyAd();
                         }
                         mBannerAd = new BannerAd(mMainActivity, "YOUR_BANNER_POS_ID");
-                        mAdContainer = (RelativeLayout) mMainActivity.findViewById(R.id.ad_container);
+                        mAdContainer = mMainActivity.findViewById(R.id.ad_container);
                         adView = mBannerAd.getAdView();
                         LogUtil.d(TAG, String.valueOf(adView));
                         mBannerAd.setAdListener(new IBannerAdListener() {
@@ -475,13 +473,13 @@ public class JSBridge {
                         });
 
                 // The timeout is in milliseconds, so the SDK waits at most 3 seconds for a fill.
-                RewardVideoAdParams params2 = new RewardVideoAdParams.Builder()
+                RewardVideoAdParams rewardVideoAdParams = new RewardVideoAdParams.Builder()
                         // fetchTimeout 单位毫秒(ms)
                         .setFetchTimeout(3000)
                         .build();
 
                 //请求广告
-                mRewardVideoAd.loadAd(params2);
+                mRewardVideoAd.loadAd(rewardVideoAdParams);
             }
         } catch (Exception e) {
             callBackToJSOne("fetchVideoAD", "root null");
@@ -514,12 +512,12 @@ public class JSBridge {
                                 ViewGroup adViewContainer = MainActivity.adViewContainer;
                                 RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                                 //640*320
-                                nativeLayout = (RelativeLayout)LayoutInflater.from(mMainActivity).inflate(R.layout.activity_native_text_img_640_320, null).findViewById(R.id.native_ad_layout);
+                                nativeLayout = LayoutInflater.from(mMainActivity).inflate(R.layout.activity_native_text_img_640_320, null).findViewById(R.id.native_ad_layout);
                                 // The views below are found in this layout, not through the
                                 // activity, where an earlier native layout may hold the same ids.
                                 adViewContainer.addView(nativeLayout);
 
-                                ImageView mBigPicIv = (ImageView) nativeLayout.findViewById(R.id.img_iv);
+                                ImageView mBigPicIv = nativeLayout.findViewById(R.id.img_iv);
 
                                 if (null != mINativeAdData.getImgFiles() && mINativeAdData.getImgFiles().size() > 0) {
                                     showImage(mINativeAdData.getImgFiles().get(0).getUrl(), mBigPicIv);
@@ -537,7 +535,7 @@ public class JSBridge {
                                     }
                                 });
 
-                                ImageView mLogoIv = (ImageView) nativeLayout.findViewById(R.id.logo_iv);
+                                ImageView mLogoIv = nativeLayout.findViewById(R.id.logo_iv);
                                 if (null != mINativeAdData.getLogoFile()) {
                                     showImage(mINativeAdData.getLogoFile().getUrl(), mLogoIv);
                                 }
@@ -553,7 +551,7 @@ public class JSBridge {
                                     }
                                 });
 
-                                ImageView mCloseIv = (ImageView) nativeLayout.findViewById(R.id.close_iv);
+                                ImageView mCloseIv = nativeLayout.findViewById(R.id.close_iv);
                                 // Close tears the ad down without reporting a click to the SDK.
                                 mCloseIv.setOnClickListener(new View.OnClickListener() {
                                     @Override
@@ -566,7 +564,7 @@ public class JSBridge {
                                 });
                             }
                         }
-                        LogUtil.d(TAG, "原生广告onAdSuccess....." + String.valueOf(mINativeAdData));
+                        LogUtil.d(TAG, "原生广告onAdSuccess....." + mINativeAdData);
                         // Success and failure go to JS as "fetchNative640320AD", while a parse
                         // failure in the outer call goes as "fetchNativeAD". JS has to listen on
                         // both names.
