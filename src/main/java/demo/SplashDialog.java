@@ -40,8 +40,8 @@ public class SplashDialog extends Dialog {
         setContentView(R.layout.splash_dialog);
         setCancelable(false);
         mRoot = findViewById(R.id.splash_root);
-        mTips = (TextView) findViewById(R.id.splash_tips);
-        mPercent = (TextView) findViewById(R.id.splash_percent);
+        mTips = findViewById(R.id.splash_tips);
+        mPercent = findViewById(R.id.splash_percent);
     }
 
     public void showSplash() {
